@@ -1,0 +1,26 @@
+package de.telmetec.lobby;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class cmd_lobbymenu implements CommandExecutor
+{
+
+	public boolean onCommand(CommandSender s, Command c, String l, String[] args) {
+	
+		Player p = (Player)s;
+		
+		bungeemanager m = new bungeemanager();
+		
+		// Count requests go out first. Their replies come back later through the plugin message
+		// listener.
+		m.getPlayerOnServers(p);
+		
+		new inventorymanager().mainmenu(p);
+		
+		return true;
+	}
+	
+}
