@@ -2,7 +2,6 @@ package de.telmetec.lobby;
 
 import com.google.common.collect.Iterables;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -118,63 +117,58 @@ public class main extends JavaPlugin {
 	}
 	
 	public void loadConfig() {
-		File config = new File("plugins/" + instance.getName() + "/config.yml");
-	
-		if (config.exists()) {
-			// With copyDefaults on, saveConfig writes the defaults below into the file.
-			getConfig().options().copyDefaults(true);
-			
-			getConfig().addDefault("prefix", "&9&l[&b&lCloud&9&l]&r ");
-			getConfig().addDefault("connect-message", "&b&lVerbinde mit Server &7&o&l<server>&b&l ...");
-			getConfig().addDefault("disable-weather", true);
-			getConfig().addDefault("disable-damage", true);
-			getConfig().addDefault("disable-hunger", true);
-			getConfig().addDefault("can-fight-with-monsters", false);
-			getConfig().addDefault("get-bungee-players-in-ticks", 5);
-			
-			getConfig().addDefault("mainmenu.name", "&aNavigator");
-			getConfig().addDefault("mainmenu.size", 1);
-			
-			getConfig().addDefault("menu-item.name", "&aNavigator");
-			getConfig().addDefault("menu-item.item", "COMPASS:0");
-			getConfig().addDefault("menu-item.slot", 4);
-			getConfig().addDefault("menu-item.permission", "lb");
-			
-			getConfig().addDefault("playerhide-item.name-hide", "&aSpieler sind sichtbar");
-			getConfig().addDefault("playerhide-item.name-show", "&cSpieler sind unsichtbar");
-			getConfig().addDefault("playerhide-item.item-hide", "BLAZE_ROD:0");
-			getConfig().addDefault("playerhide-item.item-show", "STICK:0");
-			getConfig().addDefault("playerhide-item.slot", 2);
-			getConfig().addDefault("playerhide-item.permission", "lb");
-			getConfig().addDefault("playerhide-item.cooldown", 5);
-			
-			getConfig().addDefault("spawn.enabled", false);
-			getConfig().addDefault("spawn.menu.slot", 5);
-			getConfig().addDefault("spawn.menu.name", "&aSpawn");
-			getConfig().addDefault("spawn.menu.item", "GRASS:0");
-			getConfig().addDefault("spawn.menu.cooldown", 10);
-			getConfig().addDefault("spawn.menu.countdown", 3);
-			getConfig().addDefault("spawn.x", 0.0);
-			getConfig().addDefault("spawn.y", 0.0);
-			getConfig().addDefault("spawn.z", 0.0);
-			getConfig().addDefault("spawn.pitch", 0.0);
-			getConfig().addDefault("spawn.yaw", 0.0);
-			getConfig().addDefault("spawn.world", "world");
-			
-			saveConfig();
-		} else if (!config.exists()) {
-			
-			// Decoration entries use the form "MATERIAL:data,slot".
-			getConfig().addDefault("mainmenu.decoration", Arrays.asList("STAINED_GLASS_PANE:15,0","STAINED_GLASS_PANE:15,1","STAINED_GLASS_PANE:15,2","STAINED_GLASS_PANE:15,4","STAINED_GLASS_PANE:15,6","STAINED_GLASS_PANE:15,7","STAINED_GLASS_PANE:15,8"));
-			
-			// Example type section. Each type needs color, item, slot, maxplayers and prefix.
-			getConfig().addDefault("types.Bedwars.color", "4");
-			getConfig().addDefault("types.Bedwars.item", "BED:0");
-			getConfig().addDefault("types.Bedwars.slot", 3);
-			getConfig().addDefault("types.Bedwars.maxplayers", 10);
-			getConfig().addDefault("types.Bedwars.prefix", "bw_");
-			
-		}
+		// With copyDefaults on, saveConfig writes the defaults below into the file, under the
+		// values already there.
+		getConfig().options().copyDefaults(true);
+		
+		getConfig().addDefault("prefix", "&9&l[&b&lCloud&9&l]&r ");
+		getConfig().addDefault("connect-message", "&b&lVerbinde mit Server &7&o&l<server>&b&l ...");
+		getConfig().addDefault("disable-weather", true);
+		getConfig().addDefault("disable-damage", true);
+		getConfig().addDefault("disable-hunger", true);
+		getConfig().addDefault("can-fight-with-monsters", false);
+		getConfig().addDefault("get-bungee-players-in-ticks", 5);
+		
+		getConfig().addDefault("mainmenu.name", "&aNavigator");
+		getConfig().addDefault("mainmenu.size", 1);
+		
+		getConfig().addDefault("menu-item.name", "&aNavigator");
+		getConfig().addDefault("menu-item.item", "COMPASS:0");
+		getConfig().addDefault("menu-item.slot", 4);
+		getConfig().addDefault("menu-item.permission", "lb");
+		
+		getConfig().addDefault("playerhide-item.name-hide", "&aSpieler sind sichtbar");
+		getConfig().addDefault("playerhide-item.name-show", "&cSpieler sind unsichtbar");
+		getConfig().addDefault("playerhide-item.item-hide", "BLAZE_ROD:0");
+		getConfig().addDefault("playerhide-item.item-show", "STICK:0");
+		getConfig().addDefault("playerhide-item.slot", 2);
+		getConfig().addDefault("playerhide-item.permission", "lb");
+		getConfig().addDefault("playerhide-item.cooldown", 5);
+		
+		getConfig().addDefault("spawn.enabled", false);
+		getConfig().addDefault("spawn.menu.slot", 5);
+		getConfig().addDefault("spawn.menu.name", "&aSpawn");
+		getConfig().addDefault("spawn.menu.item", "GRASS:0");
+		getConfig().addDefault("spawn.menu.cooldown", 10);
+		getConfig().addDefault("spawn.menu.countdown", 3);
+		getConfig().addDefault("spawn.x", 0.0);
+		getConfig().addDefault("spawn.y", 0.0);
+		getConfig().addDefault("spawn.z", 0.0);
+		getConfig().addDefault("spawn.pitch", 0.0);
+		getConfig().addDefault("spawn.yaw", 0.0);
+		getConfig().addDefault("spawn.world", "world");
+		
+		// Decoration entries use the form "MATERIAL:data,slot".
+		getConfig().addDefault("mainmenu.decoration", Arrays.asList("STAINED_GLASS_PANE:15,0","STAINED_GLASS_PANE:15,1","STAINED_GLASS_PANE:15,2","STAINED_GLASS_PANE:15,4","STAINED_GLASS_PANE:15,6","STAINED_GLASS_PANE:15,7","STAINED_GLASS_PANE:15,8"));
+		
+		// Example type section. Each type needs color, item, slot, maxplayers and prefix.
+		getConfig().addDefault("types.Bedwars.color", "4");
+		getConfig().addDefault("types.Bedwars.item", "BED:0");
+		getConfig().addDefault("types.Bedwars.slot", 3);
+		getConfig().addDefault("types.Bedwars.maxplayers", 10);
+		getConfig().addDefault("types.Bedwars.prefix", "bw_");
+		
+		saveConfig();
 	}
 	
 }
