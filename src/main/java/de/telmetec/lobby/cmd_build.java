@@ -33,8 +33,7 @@ public class cmd_build implements CommandExecutor {
 			s.sendMessage("§cDies kann nur ein Spieler machen!");
 		}
 		
-		// Bukkit shows the command usage when false is returned.
-		return false;
+		return true;
 	}
 
 }

@@ -18,7 +18,7 @@ public class cmd_reload implements CommandExecutor {
 		Bukkit.getPluginManager().enablePlugin(main.instance);
 		s.sendMessage("§5Das Plugin wurde neu geladen!");
 		
-		return false;
+		return true;
 	}
 
 }

@@ -100,7 +100,7 @@ public class inventorymanager implements Listener {
 					int players = new bungeemanager().getPlayercount(s);
 					
 					// Farbe des Tons je nach Auslastung des Servers
-					if (players < maxplayers) {
+					if (players >= 0 && players < maxplayers) {
 						invadd(Material.STAINED_CLAY, players, (short) 5, name, Arrays.asList("§bSpieler: " + players + "/" + maxplayers)); 
 					} else if (players == maxplayers) {
 						invadd(Material.STAINED_CLAY, players, (short) 14, name, Arrays.asList("§bSpieler: " + players + "/" + maxplayers)); 

@@ -28,7 +28,7 @@ public class itemclick implements Listener {
 		if (e.hasItem()) {
 			// Players in build mode never trigger these items.
 			if (name_menu_item.equals(e.getItem().getItemMeta().getDisplayName()) && e.getMaterial() == material_menu_item && !(main.buildplayers.contains(p.getName())) ) {
-				if (p.hasPermission(perm_menu_item)) {
+				if (perm_menu_item.equals("none") || p.hasPermission(perm_menu_item)) {
 					// The used item is removed and a fresh one is handed out before the menu
 					// opens.
 					p.getInventory().remove(e.getItem());
@@ -42,58 +42,54 @@ public class itemclick implements Listener {
 					p.sendMessage("§cDu hast keine Berechtigung, um dies zu tun!");
 				}
 			} else if (item.getItemMeta().getDisplayName().equals(givejoinitem.getPlayerHideItem_hide().getItemMeta().getDisplayName()) && item.getType() == givejoinitem.getPlayerHideItem_hide().getType() && !(main.buildplayers.contains(p.getName())) ) {
-				// If the permission is "none", the hide item does nothing at all.
-				if (!"none".equals(main.instance.getConfig().getString("playerhide-item.permission"))) {
-					if (p.hasPermission(main.instance.getConfig().getString("playerhide-item.permission")) ) {
-						
-						// A player in the cooldown list is refused unless they hold the bypass
-						// permission.
-						if (main.arewaitingforplayerhide.contains(p) && !p.hasPermission("lb.playerhidecooldownbypass")) {
-							p.sendMessage("§cDu musst noch warten bevor du dies machen kannst.");
-						} else {
-							playerdata data = new playerdata(p);
-							
-							data.setPlayerHide(true);
-							new givejoinitem().givePlayerHideItem(p);
-							new hideplayers().hidePlayersFor(p);
-							// The cooldown is configured in seconds and scheduled in ticks, e.g. 5
-							// gives 100 ticks.
-							main.arewaitingforplayerhide.add(p);
-								
-							Bukkit.getScheduler().scheduleSyncDelayedTask(main.instance, new Runnable() {
-								public void run() {
-									main.arewaitingforplayerhide.remove(p);
-								}
-							}, main.instance.getConfig().getInt("playerhide-item.cooldown")*20 );
-						}	
+				// A permission of "none" lets anyone use it, as givejoinitem gives it to anyone.
+				if ("none".equals(main.instance.getConfig().getString("playerhide-item.permission")) || p.hasPermission(main.instance.getConfig().getString("playerhide-item.permission")) ) {
+					
+					// A player in the cooldown list is refused unless they hold the bypass
+					// permission.
+					if (main.arewaitingforplayerhide.contains(p) && !p.hasPermission("lb.playerhidecooldownbypass")) {
+						p.sendMessage("§cDu musst noch warten bevor du dies machen kannst.");
 					} else {
-						p.sendMessage("§cDu hast keine Berechtigung, um dies zu tun!");
-					}
+						playerdata data = new playerdata(p);
+						
+						data.setPlayerHide(true);
+						new givejoinitem().givePlayerHideItem(p);
+						new hideplayers().hidePlayersFor(p);
+						// The cooldown is configured in seconds and scheduled in ticks, e.g. 5
+						// gives 100 ticks.
+						main.arewaitingforplayerhide.add(p);
+							
+						Bukkit.getScheduler().scheduleSyncDelayedTask(main.instance, new Runnable() {
+							public void run() {
+								main.arewaitingforplayerhide.remove(p);
+							}
+						}, main.instance.getConfig().getInt("playerhide-item.cooldown")*20 );
+					}	
+				} else {
+					p.sendMessage("§cDu hast keine Berechtigung, um dies zu tun!");
 				}
 			} else if (item.getItemMeta().getDisplayName().equals(givejoinitem.getPlayerHideItem_show().getItemMeta().getDisplayName()) && item.getType() == givejoinitem.getPlayerHideItem_show().getType() && !(main.buildplayers.contains(p.getName())) ) {
 				// Same rules as the hide branch, but this one shows players again.
-				if (!"none".equals(main.instance.getConfig().getString("playerhide-item.permission"))) {
-					if (p.hasPermission(main.instance.getConfig().getString("playerhide-item.permission")) ) {
-						
-						if (main.arewaitingforplayerhide.contains(p) && !p.hasPermission("lb.playerhidecooldownbypass")) {
-							p.sendMessage("§cDu musst noch warten bevor du dies machen kannst.");
-						} else {
-							playerdata data = new playerdata(p);
-							
-							data.setPlayerHide(false);
-							new givejoinitem().givePlayerHideItem(p);
-							new hideplayers().showPlayersFor(p);
-							main.arewaitingforplayerhide.add(p);
-								
-							Bukkit.getScheduler().scheduleSyncDelayedTask(main.instance, new Runnable() {
-								public void run() {
-									main.arewaitingforplayerhide.remove(p);
-								}
-							}, main.instance.getConfig().getInt("playerhide-item.cooldown")*20 );
-						}
+				if ("none".equals(main.instance.getConfig().getString("playerhide-item.permission")) || p.hasPermission(main.instance.getConfig().getString("playerhide-item.permission")) ) {
+					
+					if (main.arewaitingforplayerhide.contains(p) && !p.hasPermission("lb.playerhidecooldownbypass")) {
+						p.sendMessage("§cDu musst noch warten bevor du dies machen kannst.");
 					} else {
-						p.sendMessage("§cDu hast keine Berechtigung, um dies zu tun!");
+						playerdata data = new playerdata(p);
+						
+						data.setPlayerHide(false);
+						new givejoinitem().givePlayerHideItem(p);
+						new hideplayers().showPlayersFor(p);
+						main.arewaitingforplayerhide.add(p);
+							
+						Bukkit.getScheduler().scheduleSyncDelayedTask(main.instance, new Runnable() {
+							public void run() {
+								main.arewaitingforplayerhide.remove(p);
+							}
+						}, main.instance.getConfig().getInt("playerhide-item.cooldown")*20 );
 					}
+				} else {
+					p.sendMessage("§cDu hast keine Berechtigung, um dies zu tun!");
 				}
 			}
 		}
