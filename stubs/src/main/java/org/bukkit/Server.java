@@ -181,6 +181,9 @@ public class Server {
 				}
 				break;
 			case "respawn":
+				for (int i = 0; i < 36; i++) {
+					p.getInventory().setItem(i, null); // the dead player drops everything
+				}
 				PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, new Location(world, 0, 64, 0));
 				pluginManager.callEvent(respawn);
 				p.moveTo(respawn.getRespawnLocation());
