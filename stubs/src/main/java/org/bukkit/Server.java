@@ -55,10 +55,6 @@ public class Server {
 		public void sendMessage(String message) {
 			out.println("[console] " + message);
 		}
-
-		public String getName() {
-			return "console";
-		}
 	};
 	JavaPlugin plugin;
 

@@ -16,6 +16,4 @@ public interface Plugin {
 	void reloadConfig();
 
 	void onEnable();
-
-	void onDisable();
 }

@@ -44,7 +44,6 @@ public class PluginManager {
 	}
 
 	public void disablePlugin(Plugin plugin) {
-		plugin.onDisable();
 		for (int i = listeners.size() - 1; i >= 0; i--) {
 			if (owners.get(i) == plugin) {
 				listeners.remove(i);

@@ -34,9 +34,6 @@ public abstract class JavaPlugin implements Plugin {
 	public void onEnable() {
 	}
 
-	public void onDisable() {
-	}
-
 	File configFile() {
 		return new File("plugins/" + name + "/config.yml");
 	}
