@@ -126,7 +126,7 @@ public class Server {
 			case "":
 				return;
 			case "join":
-				Player joined = new Player(w[1], new Location(world, 0, 64, 0), Arrays.copyOfRange(w, 2, w.length));
+				Player joined = new Player(w[1], spawn(), Arrays.copyOfRange(w, 2, w.length));
 				players.put(w[1], joined);
 				out.println(w[1] + " joins");
 				pluginManager.callEvent(new PlayerJoinEvent(joined));
@@ -180,7 +180,7 @@ public class Server {
 				for (int i = 0; i < 36; i++) {
 					p.getInventory().setItem(i, null); // the dead player drops everything
 				}
-				PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, new Location(world, 0, 64, 0));
+				PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, spawn());
 				pluginManager.callEvent(respawn);
 				p.moveTo(respawn.getRespawnLocation());
 				out.println(w[0] + " respawns in " + respawn.getRespawnLocation());
@@ -197,6 +197,13 @@ public class Server {
 		} catch (RuntimeException e) {
 			report(line, e);
 		}
+	}
+
+	/**
+	 * Where players join and, unless the plug-in says otherwise, respawn.
+	 */
+	Location spawn() {
+		return new Location(world, 0, 64, 0);
 	}
 
 	Player player(String name) {
