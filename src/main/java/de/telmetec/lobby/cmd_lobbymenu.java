@@ -10,6 +10,11 @@ public class cmd_lobbymenu implements CommandExecutor
 
 	public boolean onCommand(CommandSender s, Command c, String l, String[] args) {
 	
+		if (!(s instanceof Player)) {
+			s.sendMessage("§cDies kann nur ein Spieler machen!");
+			return true;
+		}
+		
 		Player p = (Player)s;
 		
 		bungeemanager m = new bungeemanager();

@@ -41,7 +41,7 @@ public class itemclick implements Listener {
 				} else {
 					p.sendMessage("§cDu hast keine Berechtigung, um dies zu tun!");
 				}
-			} else if (item.getItemMeta().getDisplayName().equals(givejoinitem.getPlayerHideItem_hide().getItemMeta().getDisplayName()) && item.getType() == givejoinitem.getPlayerHideItem_hide().getType() && !(main.buildplayers.contains(p.getName())) ) {
+			} else if (givejoinitem.getPlayerHideItem_hide().getItemMeta().getDisplayName().equals(item.getItemMeta().getDisplayName()) && item.getType() == givejoinitem.getPlayerHideItem_hide().getType() && !(main.buildplayers.contains(p.getName())) ) {
 				// A permission of "none" lets anyone use it, as givejoinitem gives it to anyone.
 				if ("none".equals(main.instance.getConfig().getString("playerhide-item.permission")) || p.hasPermission(main.instance.getConfig().getString("playerhide-item.permission")) ) {
 					
@@ -68,7 +68,7 @@ public class itemclick implements Listener {
 				} else {
 					p.sendMessage("§cDu hast keine Berechtigung, um dies zu tun!");
 				}
-			} else if (item.getItemMeta().getDisplayName().equals(givejoinitem.getPlayerHideItem_show().getItemMeta().getDisplayName()) && item.getType() == givejoinitem.getPlayerHideItem_show().getType() && !(main.buildplayers.contains(p.getName())) ) {
+			} else if (givejoinitem.getPlayerHideItem_show().getItemMeta().getDisplayName().equals(item.getItemMeta().getDisplayName()) && item.getType() == givejoinitem.getPlayerHideItem_show().getType() && !(main.buildplayers.contains(p.getName())) ) {
 				// Same rules as the hide branch, but this one shows players again.
 				if ("none".equals(main.instance.getConfig().getString("playerhide-item.permission")) || p.hasPermission(main.instance.getConfig().getString("playerhide-item.permission")) ) {
 					

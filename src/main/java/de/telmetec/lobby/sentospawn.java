@@ -47,7 +47,7 @@ public class sentospawn {
                     main.arewaitingforspawncmd.add(p);
 
                     // The delay is in ticks, 20 per second: a countdown of 5 waits 100 ticks.
-                    Bukkit.getScheduler().scheduleAsyncDelayedTask(instance, new Runnable() {
+                    Bukkit.getScheduler().scheduleSyncDelayedTask(instance, new Runnable() {
                         @Override
                         public void run() {
 
@@ -64,7 +64,7 @@ public class sentospawn {
 
                     // The cooldown runs from the request, whether the teleport happens or is
                     // cancelled.
-                    Bukkit.getScheduler().scheduleAsyncDelayedTask(instance, new Runnable() {
+                    Bukkit.getScheduler().scheduleSyncDelayedTask(instance, new Runnable() {
                         @Override
                         public void run() {
                             main.arewaitingforspawncmd.remove(p);

@@ -3,6 +3,9 @@ package de.telmetec.lobby;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -47,6 +50,9 @@ class jobsTest extends hosttest {
 		String out = run("join Alex lb", "wait 1", "Alex /lbm");
 		assertShows(out, "Alex opens menu §aNavigator\n  0: STAINED_GLASS_PANE:15 x1", "  3: BED:0 x1 §4Bedwars", "  5: GRASS:0 x1 §aSpawn");
 		assertShows(run("Alex use 4"), "Alex opens menu §aNavigator", "PlayerInteractEvent cancelled");
+		// A block picked up in build mode has no display name.
+		Bukkit.getOnlinePlayers().iterator().next().getInventory().setItem(0, new ItemStack(Material.BED));
+		assertEquals("PlayerInteractEvent not cancelled\n", run("Alex use 0"));
 	}
 
 	@Test

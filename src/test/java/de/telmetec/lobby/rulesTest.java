@@ -48,7 +48,7 @@ class rulesTest extends hosttest {
 	@Test
 	void consoleIsRefusedWherePlayersAreNeeded() throws Exception {
 		String refused = "[console] §cDies kann nur ein Spieler machen!\n";
-		assertShows(run("console /build", "console /spawn", "console /lb setspawn"), refused + refused + refused);
+		assertShows(run("console /build", "console /spawn", "console /lb setspawn", "console /lbm"), refused + refused + refused + refused);
 	}
 
 	@Test

@@ -8,7 +8,7 @@ import org.bukkit.plugin.Plugin;
 
 /**
  * Stand-in for the server API: tasks that run when their tick comes, 20 ticks a second. The host
- * runs the ticks, so async tasks run on its thread too.
+ * runs the ticks on its thread.
  */
 public class BukkitScheduler {
 
@@ -38,10 +38,6 @@ public class BukkitScheduler {
 	}
 
 	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-		return add(plugin, task, delay, 0);
-	}
-
-	public int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) {
 		return add(plugin, task, delay, 0);
 	}
 
