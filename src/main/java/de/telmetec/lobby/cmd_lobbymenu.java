@@ -17,11 +17,9 @@ public class cmd_lobbymenu implements CommandExecutor
 		
 		Player p = (Player)s;
 		
-		bungeemanager m = new bungeemanager();
-		
 		// Count requests go out first. Their replies come back later through the plugin message
 		// listener.
-		m.getPlayerOnServers(p);
+		new bungeemanager().getPlayerOnServers(p);
 		
 		new inventorymanager().mainmenu(p);
 		

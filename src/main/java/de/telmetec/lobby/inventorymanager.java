@@ -111,8 +111,7 @@ public class inventorymanager implements Listener {
 						is.setDurability((short) 11);
 						ItemMeta im = is.getItemMeta();
 						im.setDisplayName("§4" + s.substring(prefix.length()));
-						List<String> list = Arrays.asList("§4FEHLER! BITTE SERVERTEAM MELDEN!");
-						im.setLore(list);
+						im.setLore(Arrays.asList("§4FEHLER! BITTE SERVERTEAM MELDEN!"));
 						is.setItemMeta(im);
 						inv.addItem(is);
 					}
